@@ -1,0 +1,14 @@
+package com.rensalix.api;
+
+import com.rensalix.engine.MoveEngine;
+
+/**
+ * Can provide an AI move engine.
+ */
+public interface EngineProvider {
+
+    /**
+     * Returns the move engine used to pick AI moves.
+     */
+    MoveEngine getEngine();
+}

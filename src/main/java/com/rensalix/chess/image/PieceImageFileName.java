@@ -1,0 +1,30 @@
+package com.rensalix.chess.image;
+
+import com.google.common.base.CaseFormat;
+import com.google.common.base.j;
+import com.rensalix.assets.FileNameMapper;
+import com.rensalix.model.GameVariant;
+import com.rensalix.serializable.chess.models.ChessPieceType;
+
+/**
+ * Maps a chess piece type to its image file name. Every result ends in ".png".
+ */
+public final class PieceImageFileName implements FileNameMapper {
+    @Override
+    public final String toFileName(final GameVariant gameVariant) {
+        // Only ChessPieceType variants are accepted; any other GameVariant throws
+        // ClassCastException here.
+        final ChessPieceType pieceType = (ChessPieceType) gameVariant;
+        final CaseFormat sourceFormat = CaseFormat.UPPER_UNDERSCORE;
+        final CaseFormat targetFormat = CaseFormat.UPPER_CAMEL;
+        final String name = pieceType.toString();
+        j.a(targetFormat);
+        j.a(name);
+
+        // Piece images are named after the piece type in UpperCamel case
+        return new StringBuilder()
+                .append(targetFormat != sourceFormat ? sourceFormat.a(targetFormat, name) : name)
+                .append(".png")
+                .toString();
+    }
+}

@@ -1,0 +1,27 @@
+package com.rensalix.di;
+
+import com.rensalix.core.BoardState;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a BackButtonHandler around the current BoardState.
+ */
+public final class GameStateFactory2 implements Factory<BackButtonHandler> {
+  private final Provider<BoardState> provider;
+
+  @Override
+  public final BackButtonHandler get() {
+    // There is no null check here, and each call builds a new handler.
+    return new BackButtonHandler(provider.get());
+  }
+
+  private GameStateFactory2(Provider<BoardState> provider) {
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  public static Factory<BackButtonHandler> create(Provider<BoardState> provider) {
+    return new GameStateFactory2(provider);
+  }
+}

@@ -1,0 +1,40 @@
+package com.rensalix.model;
+
+import com.rensalix.piece.GameVariant;
+import com.rensalix.render.BoardRenderer;
+import com.rensalix.board.Board;
+import com.rensalix.serializable.move.PieceMove;
+import com.rensalix.serializable.side.GameSide;
+import com.rensalix.serializable.tile.Cell;
+import com.rensalix.serializable.tile.Coordinate;
+import com.rensalix.serializable.tile.DimensionType;
+
+import java.util.List;
+
+/**
+ * Rules and state of one game: applies and checks moves, lists possible and legal moves, and
+ * exposes board, renderer and finish state.
+ */
+public interface GameModel<TYPE extends GameVariant, COORD extends Coordinate,
+        DIM extends DimensionType<COORD>, MOVE extends PieceMove > {
+
+    void apply(MOVE move);
+
+    void reset();
+
+    boolean isLegal(MOVE move);
+
+    GameSide getSide2();
+
+    boolean canSelect(Cell cellCoordinate);
+
+    List<MOVE> getPossibleMoves();
+
+    List<MOVE> getLegalMoves();
+
+    Board<TYPE, COORD, DIM> getBoard();
+
+    BoardRenderer getRenderer();
+
+    boolean isFinished();
+}

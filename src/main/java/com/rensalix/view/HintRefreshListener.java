@@ -1,0 +1,28 @@
+package com.rensalix.view;
+
+import com.rensalix.event.BaseEvent;
+import com.rensalix.event.EventListener;
+import com.rensalix.event.GameState;
+import com.rensalix.event.ViewEventType;
+
+/**
+ * When a hint refresh event is raised, clear up existing hints.
+ */
+final class HintRefreshListener implements EventListener {
+
+    private final PieceHintView view;
+
+    @Override
+    public void onEvent(BaseEvent event) {
+        // Every event is cast to GameState; only REFRESH_VIEW clears the hints, other types are
+        // ignored.
+        if (((GameState) event).getType() ==
+                ViewEventType.REFRESH_VIEW) {
+            view.clearHints();
+        }
+    }
+
+    HintRefreshListener(PieceHintView view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,7 @@
+package com.rensalix.view;
+
+/**
+ * A render marker without data.
+ */
+public final class NullRenderState implements RenderMarker {
+}
