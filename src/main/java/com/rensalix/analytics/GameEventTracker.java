@@ -1,7 +1,7 @@
 package com.rensalix.analytics;
 
 import com.google.common.collect.aa;
-import com.rensalix.board.BoardRenderer;
+import com.rensalix.result.BoardRenderer;
 import com.rensalix.events.BaseEvent;
 import com.rensalix.events.EventListener;
 import com.rensalix.events.GameExceptionEvent;

@@ -10,7 +10,7 @@ public interface CellAcceptor<COORD extends Coordinate> {
     /**
      * Returns true if this acceptor accepts the given coordinate.
      */
-    boolean accepts(COORD item);
+    boolean canSelect(COORD item);
 
 
     /**

@@ -1,7 +1,7 @@
 package com.rensalix.model;
 
 import com.rensalix.piece.GameVariant;
-import com.rensalix.render.BoardRenderer;
+import com.rensalix.result.BoardRenderer;
 import com.rensalix.board.Board;
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.side.GameSide;
@@ -18,13 +18,13 @@ import java.util.List;
 public interface GameModel<TYPE extends GameVariant, COORD extends Coordinate,
         DIM extends DimensionType<COORD>, MOVE extends PieceMove > {
 
-    void apply(MOVE move);
+    void makeMove(PieceMove move);
 
     void reset();
 
-    boolean isLegal(MOVE move);
+    boolean isLegal(PieceMove move);
 
-    GameSide getSide2();
+    GameSide getCurrentSide();
 
     boolean canSelect(Cell cellCoordinate);
 

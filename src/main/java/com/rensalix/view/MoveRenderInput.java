@@ -24,20 +24,20 @@ public final class MoveRenderInput implements RenderInput {
     public MoveRenderInput(BoardChange<ChessPieceType, Cell>
             boardChange) {
 
-        Preconditions.b(boardChange.movedPieces.size() <= 2,
+        Preconditions.checkArgument(boardChange.movedPieces.size() <= 2,
                 "There could be at most 2 pieces moved (when castling)");
-        Preconditions.b(boardChange.addedPieces.isEmpty(), "No new piece is " +
+        Preconditions.checkArgument(boardChange.addedPieces.isEmpty(), "No new piece is " +
                 "expected");
         movedPieces = boardChange.movedPieces;
 
         List<Integer> c = boardChange.capturedPieces;
-        Preconditions.b(c.size() <= 1,
+        Preconditions.checkArgument(c.size() <= 1,
                 "There could be at most one captured piece.");
         // An empty capture list becomes null, which render checks before animating a removal.
         capturedIndex = c.isEmpty() ? null : c.get(0);
 
         List<PieceChange<ChessPieceType, Cell>> d = boardChange.promotedPieces;
-        Preconditions.b(d.size() <= 1,
+        Preconditions.checkArgument(d.size() <= 1,
                 "There could be at most one promoted piece.");
         promotedPiece = d.isEmpty() ? null : d.get(0);
     }

@@ -1,9 +1,9 @@
 package com.rensalix.chess.board;
 
-import com.google.common.base.h;
-import com.google.common.base.j;
-import com.google.common.collect.ae;
-import com.google.common.collect.u;
+import com.google.common.base.Objects;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
 import com.rensalix.api.CellAcceptor;
 import com.rensalix.board.Board;
 import com.rensalix.board.PieceStore;
@@ -99,7 +99,7 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
         } else {
             // The strings run from row 7 down to row 0, so the last string is the first side's
             // back rank.
-            loadLayout(u.a(
+            loadLayout(ImmutableList.of(
                     "rnbqkbnr",
                     "pppppppp",
                     "........",
@@ -172,19 +172,19 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
                                     status = ValidationStatus.VALIDATE;
                                 } else if (!moveHistory.isEmpty()) {
                                     // En passant: the previous move must be a two-square advance next to this pawn
-                                    ChessPieceMove lastMove = ae.a(moveHistory);
+                                    ChessPieceMove lastMove = Iterables.getLast(moveHistory);
                                     // Example: a first-side pawn on row 4 moving to column 3 needs
                                     // the last move to have gone from (6,3) to (4,3).
                                     if (sideToMove == GameSide.FIRST ?
                                             move.getFromCell().getRow() == 4
-                                                    && h.a(lastMove.getFromCell(),
+                                                    && Objects.equal(lastMove.getFromCell(),
                                                     Cell.of(6, move.getToCell().getColumn()))
-                                                    && h.a(lastMove.getToCell(),
+                                                    && Objects.equal(lastMove.getToCell(),
                                                     Cell.of(4, move.getToCell().getColumn())) :
                                             move.getFromCell().getRow() == 3
-                                                    && h.a(lastMove.getFromCell(),
+                                                    && Objects.equal(lastMove.getFromCell(),
                                                     Cell.of(1, move.getToCell().getColumn()))
-                                                    && h.a(lastMove.getToCell(),
+                                                    && Objects.equal(lastMove.getToCell(),
                                                     Cell.of(3, move.getToCell().getColumn()))) {
                                         status = ValidationStatus.VALIDATE;
                                     } else {
@@ -302,11 +302,11 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
             }
 
             Cell fromRookCell = Cell.of(i, kingSide ? 7 : 0);
-            j.b(ChessPieceTypeNoColor.from(pieces.getPiece(fromRookCell)) == ChessPieceTypeNoColor.ROOK);
-            j.b(pieces.getPiece(fromRookCell).getSide() == sideToMove);
+            Preconditions.checkState(ChessPieceTypeNoColor.from(pieces.getPiece(fromRookCell)) == ChessPieceTypeNoColor.ROOK);
+            Preconditions.checkState(pieces.getPiece(fromRookCell).getSide() == sideToMove);
 
             Cell toRookCell = Cell.of(i, kingSide ? 5 : 3);
-            j.b(pieces.isEmpty(toRookCell));
+            Preconditions.checkState(pieces.isEmpty(toRookCell));
 
             pieces.movePiece(fromRookCell, toRookCell);
         } else {
@@ -325,7 +325,7 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
             {
                 // En passant: remove the pawn that is passed
                 Cell enemyPawnCell = Cell.of(move.getFromCell().getRow(), move.getToCell().getColumn());
-                j.b(!pieces.isEmpty(enemyPawnCell));
+                Preconditions.checkState(!pieces.isEmpty(enemyPawnCell));
                 // The captured pawn stands beside the mover, on the mover's from-row and the
                 // target column. It is removed by setting both its id and its index to -1.
                 pieces.pieceIds.set(enemyPawnCell, -1);
@@ -340,7 +340,7 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
                 Cell toCell = move.getToCell();
                 // Only the id changes, so the promoted piece keeps the pawn's index.
                 int promotionId = move.getPreferredPromotion().to(sideToMove).getId();
-                j.b(!pieces.isEmpty(toCell));
+                Preconditions.checkState(!pieces.isEmpty(toCell));
                 pieces.pieceIds.set(toCell, promotionId);
             }
         }
@@ -441,7 +441,7 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
     private boolean isAttacked(Cell cell, GameSide side) {
         for (Cell fromCell : size) {
             // A piece is not counted as attacking its own square.
-            if (h.a(fromCell, cell)) {
+            if (Objects.equal(fromCell, cell)) {
                 continue;
             }
             ChessPieceType fromPiece = pieces.getPiece(fromCell);
@@ -674,7 +674,7 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
         sb.append(toBit(secondKingSideCastleAllowed));
         sb.append(toBit(secondQueenSideCastleAllowed));
 
-        ChessPieceMove lastMove = ae.b(moveHistory);
+        ChessPieceMove lastMove = Iterables.getLast(moveHistory, null);
         boolean pawnJustMovedTwoSquares;
         if (lastMove != null) {
             ChessPieceType fromPiece = pieces.getPiece(lastMove.getToCell());
@@ -712,8 +712,8 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
      * character other than the twelve piece letters leaves the cell empty.
      */
     private void loadLayout(List<String> lines) {
-        j.b(lines.size() == size.getNumberOfRows());
-        j.b(lines.get(0).length() == size.getNumberOfColumns());
+        Preconditions.checkState(lines.size() == size.getNumberOfRows());
+        Preconditions.checkState(lines.get(0).length() == size.getNumberOfColumns());
         pieces.pieceCount = 0;
         pieces.pieceIds.clear();
         pieces.pieceIndexes.clear();
@@ -759,7 +759,7 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
                 break;
             }
             if (newPiece != null) {
-                j.b(pieces.isEmpty(cell));
+                Preconditions.checkState(pieces.isEmpty(cell));
                 pieces.pieceIds.set(cell, newPiece.getId());
                 // Piece indexes are handed out in cell iteration order, starting from 0.
                 pieces.pieceIndexes.set(cell, pieces.pieceCount);

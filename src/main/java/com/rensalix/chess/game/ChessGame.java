@@ -1,9 +1,9 @@
 package com.rensalix.chess.game;
 
 import com.google.common.base.Objects;
-import com.google.common.base.j;
-import com.google.common.collect.ah;
-import com.google.common.collect.u;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Maps;
 import com.rensalix.board.Board;
 import com.rensalix.board.change.BoardChange;
 import com.rensalix.chess.board.ChessBoard;
@@ -26,7 +26,7 @@ import java.util.Set;
 /**
  * Turns each move into a per-piece diff of the board for rendering.
  */
-public final class ChessGame extends BaseGame {
+public final class ChessGame extends BaseGame<ChessPieceMove> {
 	private final ChessBoard board;
 
 	@Override
@@ -52,11 +52,11 @@ public final class ChessGame extends BaseGame {
 		// Both boards are walked with this one dimension, so they must have equal dimensions.
 		final DimensionType dims = oldBoard.getDimension();
 		
-		j.b(Objects.equal(dims, newBoard.getDimension()));
+		Preconditions.checkState(Objects.equal(dims, newBoard.getDimension()));
 
 		// positions and values of the pieces before the move
-		final Map<Integer, Coordinate> oldCoordById = ah.b();
-		final Map<Integer, Integer> oldValueById = ah.b();
+		final Map<Integer, Coordinate> oldCoordById = Maps.newHashMap();
+		final Map<Integer, Integer> oldValueById = Maps.newHashMap();
 
 		// store the pieces in the old board
 		for (final Coordinate coord : (DimensionType<Coordinate>) dims) {
@@ -70,10 +70,10 @@ public final class ChessGame extends BaseGame {
 		}
 
 		// A piece can be listed in both moved and changed when its square and value both differ.
-		final u.a_2<PieceChange> added = u.h();
-		final u.a_2<PieceChange> moved = u.h();
-		final u.a_2<Integer> removed = u.h();
-		final u.a_2<PieceChange> changed = u.h();
+		final ImmutableList.Builder<PieceChange> added = ImmutableList.builder();
+		final ImmutableList.Builder<PieceChange> moved = ImmutableList.builder();
+		final ImmutableList.Builder<Integer> removed = ImmutableList.builder();
+		final ImmutableList.Builder<PieceChange> changed = ImmutableList.builder();
 		// ids of the pieces still on the board
 		final Set<Integer> markedRemoveId = new HashSet<Integer>();
 
@@ -91,14 +91,14 @@ public final class ChessGame extends BaseGame {
 				final Coordinate oldCoord = oldCoordById.get(newPieceId);
 				// An id with no pre-move position is a newly added piece.
 				if (oldCoord == null) {
-					added.c(change);
+					added.add(change);
 				} else {// if the oldCoord of this piece exist
 					if (!Objects.equal(oldCoord, coord)) {
-						moved.c(change);
+						moved.add(change);
 					}
 					// A value change is detected only for pieces that existed before the move.
 					if (oldValueById.get(newPieceId) != newBoard.getValue(coord)) {
-						changed.c(change);
+						changed.add(change);
 					}
 				}
 			}
@@ -107,12 +107,12 @@ public final class ChessGame extends BaseGame {
 		// Removal is judged by id, not by square, so a piece that moved is not counted as removed.
 		for (final int id : oldCoordById.keySet()) {
 			if (!markedRemoveId.contains(id)) {
-				removed.c(id);
+				removed.add(id);
 			}
 		}
 
 		final BoardChange swapped =
-		new BoardChange<>(added.a(), moved.a(), removed.a(), changed.a());
+		new BoardChange<>(added.build(), moved.build(), removed.build(), changed.build());
 
 		return new MoveRenderInput(swapped);
 	}

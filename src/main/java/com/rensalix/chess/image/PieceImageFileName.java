@@ -1,7 +1,7 @@
 package com.rensalix.chess.image;
 
 import com.google.common.base.CaseFormat;
-import com.google.common.base.j;
+import com.google.common.base.Preconditions;
 import com.rensalix.assets.FileNameMapper;
 import com.rensalix.model.GameVariant;
 import com.rensalix.serializable.chess.models.ChessPieceType;
@@ -18,12 +18,12 @@ public final class PieceImageFileName implements FileNameMapper {
         final CaseFormat sourceFormat = CaseFormat.UPPER_UNDERSCORE;
         final CaseFormat targetFormat = CaseFormat.UPPER_CAMEL;
         final String name = pieceType.toString();
-        j.a(targetFormat);
-        j.a(name);
+        Preconditions.checkNotNull(targetFormat);
+        Preconditions.checkNotNull(name);
 
         // Piece images are named after the piece type in UpperCamel case
         return new StringBuilder()
-                .append(targetFormat != sourceFormat ? sourceFormat.a(targetFormat, name) : name)
+                .append(targetFormat != sourceFormat ? sourceFormat.to(targetFormat, name) : name)
                 .append(".png")
                 .toString();
     }

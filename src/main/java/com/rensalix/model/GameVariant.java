@@ -1,0 +1,7 @@
+package com.rensalix.model;
+
+/**
+ * A kind of piece that has an image.
+ */
+public interface GameVariant {
+}

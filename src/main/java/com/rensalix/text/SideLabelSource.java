@@ -1,0 +1,12 @@
+package com.rensalix.text;
+
+import com.rensalix.serializable.side.GameSide;
+
+/**
+ * The texts shown for a side.
+ */
+public interface SideLabelSource {
+    String sideName(GameSide side);
+
+    String winnerMessage(GameSide side);
+}
