@@ -1,7 +1,7 @@
 package com.rensalix.di;
 
 import com.rensalix.chess.game.ChessGame;
-import com.rensalix.context.GameContext;
+import com.rensalix.game.GameContext;
 import com.rensalix.serializable.chess.models.ChessPieceType;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;

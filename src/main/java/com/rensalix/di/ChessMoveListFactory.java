@@ -1,7 +1,7 @@
 package com.rensalix.di;
 
 import com.rensalix.chess.provider.PieceMoveSource;
-import com.rensalix.moves.MoveSource;
+import com.rensalix.input.MoveSource;
 import com.rensalix.serializable.chess.models.ChessPieceMove;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

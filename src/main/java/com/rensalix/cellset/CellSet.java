@@ -1,0 +1,7 @@
+package com.rensalix.cellset;
+
+/**
+ * A set of cells.
+ */
+public interface CellSet<C> {
+}

@@ -1,0 +1,7 @@
+package com.rensalix.common;
+
+/**
+ * A set of texts.
+ */
+public interface LabelSet {
+}

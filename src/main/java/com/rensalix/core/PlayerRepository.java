@@ -1,0 +1,7 @@
+package com.rensalix.core;
+
+/**
+ * Where players are kept; it keeps none yet.
+ */
+public final class PlayerRepository {
+}

@@ -1,0 +1,7 @@
+package com.rensalix.features;
+
+/**
+ * The features turned on; none yet.
+ */
+public final class FeatureFlags {
+}

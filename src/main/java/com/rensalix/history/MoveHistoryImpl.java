@@ -1,0 +1,7 @@
+package com.rensalix.history;
+
+/**
+ * A history of moves.
+ */
+public final class MoveHistoryImpl<MOVE> implements MoveHistory<MOVE> {
+}

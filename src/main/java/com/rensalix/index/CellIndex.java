@@ -1,0 +1,7 @@
+package com.rensalix.index;
+
+/**
+ * An index of cells.
+ */
+public interface CellIndex<C> {
+}

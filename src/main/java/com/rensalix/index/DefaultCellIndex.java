@@ -1,0 +1,9 @@
+package com.rensalix.index;
+
+import com.rensalix.serializable.tile.Cell;
+
+/**
+ * An index of cells.
+ */
+public final class DefaultCellIndex implements CellIndex<Cell> {
+}

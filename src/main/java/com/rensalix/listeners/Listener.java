@@ -1,0 +1,7 @@
+package com.rensalix.listeners;
+
+/**
+ * A listener of the game.
+ */
+public interface Listener {
+}

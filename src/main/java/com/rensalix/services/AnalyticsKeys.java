@@ -1,0 +1,7 @@
+package com.rensalix.services;
+
+/**
+ * The keys of the analytics services.
+ */
+public interface AnalyticsKeys {
+}
