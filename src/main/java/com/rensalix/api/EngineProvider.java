@@ -1,6 +1,6 @@
 package com.rensalix.api;
 
-import com.rensalix.engine.MoveEngine;
+import com.rensalix.ai.MoveEngine;
 
 /**
  * Can provide an AI move engine.

@@ -47,7 +47,7 @@ final class AiPlayerFactory implements PlayerFactory {
 
         // Search depth comes from DifficultySettings, not from the SearchDepthProvider mapping.
         final EngineConfig config = new EngineConfig(depthSettings.searchDepth(difficulty),
-                com.google.common.base.i.a(timeMillis), new TimeBudgetConfig());
+                com.google.common.base.Optional.of(timeMillis), new TimeBudgetConfig());
         final MicromaxMoveEngine moveEngine = new MicromaxMoveEngine(micromaxEngine.loggerFactoryProvider.get(),
                 micromaxEngine.timeBudgetProvider.get(),
                 micromaxEngine.rulesProvider.get(),

@@ -109,7 +109,7 @@ public final class MicromaxMoveEngine implements MoveEngine {
 
 		// An illegal engine move becomes an EngineException, which FallbackEngine catches to
 		// switch engines.
-		if (!this.rules.isLegalMove(move)) {
+		if (!this.rules.isLegal(move)) {
             throw new EngineException("Micromax Engine make an invalid move " + move);
         }
 
@@ -120,7 +120,7 @@ public final class MicromaxMoveEngine implements MoveEngine {
         if (this.config.timeLimit.isPresent()) {
             // timeLimit is a minimum duration. With a 2000 ms limit and 700 ms taken, the engine
             // sleeps 1300 ms; at 2500 ms taken there is no sleep.
-            final long leftoverTimeMs = (this.config.timeLimit.c())
+            final long leftoverTimeMs = (this.config.timeLimit.get())
                     - timeTakenMs;
 
             // if the time taken is less than the time limit
