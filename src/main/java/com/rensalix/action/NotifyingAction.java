@@ -1,8 +1,8 @@
 package com.rensalix.action;
 
-import com.rensalix.event.EventBus;
-import com.rensalix.event.GameState;
-import com.rensalix.event.Move;
+import com.rensalix.events.EventBus;
+import com.rensalix.events.GameState;
+import com.rensalix.events.Move;
 
 /**
  * An Action that announces a move on the game-state bus and then calls into cleanup.

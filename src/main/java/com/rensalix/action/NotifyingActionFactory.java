@@ -1,7 +1,7 @@
 package com.rensalix.action;
 
-import com.rensalix.event.EventBus;
-import com.rensalix.event.GameState;
+import com.rensalix.events.EventBus;
+import com.rensalix.events.GameState;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package com.rensalix.analytics;
 
-import com.google.common.collect.aa;
+import com.google.common.collect.ImmutableSet;
 import com.rensalix.result.BoardRenderer;
 import com.rensalix.events.BaseEvent;
 import com.rensalix.events.EventListener;
@@ -24,31 +24,31 @@ import java.util.Set;
 final public class GameEventTracker implements EventListener {
     // Logged as-is under the game events category
     private static final Set<ViewEventType> GAME_STATE_EVENTS =
-            aa.<ViewEventType>i()
-                    .c(ViewEventType.NEW_GAME)
-                    .c(ViewEventType.GAME_SAVED)
-                    .c(ViewEventType.GAME_LOADED)
-                    .c(ViewEventType.ONLINE_GAME_LOADED)
-                    .c(ViewEventType.GAME_LOADED_FAILURE)
-                    .c(ViewEventType.ONLINE_GAME_LOADED_FAILURE)
-                    .c(ViewEventType.ONLINE_GAME_TURN_RECEIVED)
-                    .c(ViewEventType.ONLINE_GAME_TURN_RECEIVED_FAILURE)
-                    .c(ViewEventType.ONLINE_GAME_TURN_RECEIVED_INVALID)
-                    .c(ViewEventType.GAME_SERVICES_SIGNED_IN)
-                    .c(ViewEventType.SURRENDER_SUCCEEDED)
-                    .c(ViewEventType.SURRENDER_FAILED)
-                    .a();
+            ImmutableSet.<ViewEventType>builder()
+                    .add(ViewEventType.NEW_GAME)
+                    .add(ViewEventType.GAME_SAVED)
+                    .add(ViewEventType.GAME_LOADED)
+                    .add(ViewEventType.ONLINE_GAME_LOADED)
+                    .add(ViewEventType.GAME_LOADED_FAILURE)
+                    .add(ViewEventType.ONLINE_GAME_LOADED_FAILURE)
+                    .add(ViewEventType.ONLINE_GAME_TURN_RECEIVED)
+                    .add(ViewEventType.ONLINE_GAME_TURN_RECEIVED_FAILURE)
+                    .add(ViewEventType.ONLINE_GAME_TURN_RECEIVED_INVALID)
+                    .add(ViewEventType.GAME_SERVICES_SIGNED_IN)
+                    .add(ViewEventType.SURRENDER_SUCCEEDED)
+                    .add(ViewEventType.SURRENDER_FAILED)
+                    .build();
 
     // Logged as-is under the UI events category
     private static final Set<ViewEventType> UI_EVENTS =
-            aa.<ViewEventType>i()
-                    .c(ViewEventType.QUICK_MATCH_CLICK)
-                    .c(ViewEventType.RATE_CLICK)
-                    .c(ViewEventType.MORE_APPS_CLICK)
-                    .c(ViewEventType.UNDO_CLICK)
-                    .c(ViewEventType.REMATCH_CLICK)
-                    .c(ViewEventType.PLAYER_INDICATOR_CLICKED)
-                    .a();
+            ImmutableSet.<ViewEventType>builder()
+                    .add(ViewEventType.QUICK_MATCH_CLICK)
+                    .add(ViewEventType.RATE_CLICK)
+                    .add(ViewEventType.MORE_APPS_CLICK)
+                    .add(ViewEventType.UNDO_CLICK)
+                    .add(ViewEventType.REMATCH_CLICK)
+                    .add(ViewEventType.PLAYER_INDICATOR_CLICKED)
+                    .build();
 
     private final AnalyticsLogger logger;
 

@@ -1,0 +1,8 @@
+package com.rensalix.ads;
+
+/**
+ * Tells whether ads are shown.
+ */
+public interface AdSettings {
+    boolean isAdsEnabled();
+}
