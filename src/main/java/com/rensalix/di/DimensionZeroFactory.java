@@ -1,6 +1,6 @@
 package com.rensalix.di;
 
-import com.rensalix.common.BoardGroup.Layout;
+import com.rensalix.widget.BoardGroup.Layout;
 import com.rensalix.serializable.tile.Dimension;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ public final class DimensionZeroFactory implements Factory<Layout> {
     // The layout is built with a zero by zero dimension, which covers 0 cells.
     return (Layout)
         Preconditions.checkNotNull(
-            new com.rensalix.common.BoardGroup.Layout(Dimension.of(0, 0)),
+            new com.rensalix.widget.BoardGroup.Layout(Dimension.of(0, 0)),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

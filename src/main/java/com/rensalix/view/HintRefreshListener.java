@@ -1,9 +1,9 @@
 package com.rensalix.view;
 
-import com.rensalix.event.BaseEvent;
-import com.rensalix.event.EventListener;
-import com.rensalix.event.GameState;
-import com.rensalix.event.ViewEventType;
+import com.rensalix.events.BaseEvent;
+import com.rensalix.events.EventListener;
+import com.rensalix.events.GameState;
+import com.rensalix.events.ViewEventType;
 
 /**
  * When a hint refresh event is raised, clear up existing hints.

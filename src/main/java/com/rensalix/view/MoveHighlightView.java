@@ -13,12 +13,12 @@ import com.rensalix.animation.Animation;
 import com.rensalix.animation.Animations;
 import com.rensalix.animation.SequenceAnimation;
 import com.rensalix.mapping.CellMapper;
-import com.rensalix.event.EventBus;
-import com.rensalix.event.GameState;
-import com.rensalix.event.LastMoveEvent;
-import com.rensalix.event.MoveCapturedEvent;
-import com.rensalix.event.MoveNormalEvent;
-import com.rensalix.event.PromotionEvent;
+import com.rensalix.events.EventBus;
+import com.rensalix.events.GameState;
+import com.rensalix.events.LastMoveEvent;
+import com.rensalix.events.MoveCapturedEvent;
+import com.rensalix.events.MoveNormalEvent;
+import com.rensalix.events.PromotionEvent;
 import com.rensalix.game.MoveSource;
 import com.rensalix.game.MoveState;
 import com.rensalix.serializable.chess.models.ChessPieceMove;
@@ -94,7 +94,7 @@ public final class MoveHighlightView implements MoveRenderer<MoveRenderInput> {
         PieceChange<ChessPieceType, Cell> promotedPiece = input.promotedPiece;
         if (promotedPiece != null) {
             parallelAnimation = parallelAnimation
-                    .then(mapper.getPieceAt(promotedPiece.pieceId, promotedPiece.type));
+                    .then(mapper.setPiece(promotedPiece.pieceId, promotedPiece.type));
         }
 
         // Exactly one of the capture or normal-move events is posted per move; a promotion adds a
@@ -153,7 +153,7 @@ public final class MoveHighlightView implements MoveRenderer<MoveRenderInput> {
      * Refresh the positions of all highlights.
      */
     final void refreshHighlights() {
-        Preconditions.b(initialized);
+        Preconditions.checkState(initialized);
         checkedHighlight.refresh(board);
         lastMoveToHighlight.refresh(board);
         lastMoveFromHighlight.refresh(board);
@@ -181,7 +181,7 @@ public final class MoveHighlightView implements MoveRenderer<MoveRenderInput> {
         // When the opponent is human, recentMove stays null and both last-move cells below are
         // null.
         ChessPieceMove recentMove = !state.context.getSetup().players.isHuman(state.getCurrentSide().opponent())
-                ? com.google.common.collect.ae.b(moveSource.getMoveHistory()) : null;
+                ? com.google.common.collect.Iterables.getLast(moveSource.getMoveHistory(), null) : null;
         Cell toCell;
         if (recentMove != null) {
             toCell = recentMove.getToCell();

@@ -11,8 +11,8 @@ import com.rensalix.api.PlayerInfo;
 import com.rensalix.chess.board.ChessBoard;
 import com.rensalix.asset.AssetLoader;
 import com.rensalix.mapping.CellMapper;
-import com.rensalix.event.EventBus;
-import com.rensalix.event.GameState;
+import com.rensalix.events.EventBus;
+import com.rensalix.events.GameState;
 import com.rensalix.ui.util.ActorUtils;
 import com.rensalix.serializable.chess.models.ChessPieceMove;
 import com.rensalix.serializable.chess.models.ChessPieceType;
@@ -35,9 +35,9 @@ public final class PieceHintView implements HintView {
      * hintImages and hintCells are parallel lists; entry i of each belongs to the same hint and
      * both must stay the same length.
      */
-    private final List<Image> hintImages = Lists.a();
+    private final List<Image> hintImages = Lists.newArrayList();
 
-    private final List<Cell> hintCells = Lists.a();
+    private final List<Cell> hintCells = Lists.newArrayList();
 
     private final Logger logger;
     private final PlayerInfo player;
@@ -53,7 +53,7 @@ public final class PieceHintView implements HintView {
 
     @Override
     public final void showHints(Coordinate coordinate) {
-        Preconditions.b(initialized);
+        Preconditions.checkState(initialized);
         // Hints are only added when none are shown, so repeated calls never stack images;
         // clearHints must run before hints can change. Players who are not human get no hints.
         if (hintCells.isEmpty() && player.isHuman()) {
@@ -109,8 +109,8 @@ public final class PieceHintView implements HintView {
      * Refresh the positions of all hints.
      */
     final void refreshHints() {
-        Preconditions.b(initialized);
-        Preconditions.b(hintCells.size() == hintImages.size());
+        Preconditions.checkState(initialized);
+        Preconditions.checkState(hintCells.size() == hintImages.size());
         // Re-places each hint from its model cell mapped to view coordinates; runs again after
         // every layout change.
         for (int i = 0; i < hintCells.size(); i++) {
