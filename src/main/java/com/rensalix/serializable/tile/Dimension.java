@@ -1,8 +1,8 @@
 package com.rensalix.serializable.tile;
 
-import java.util.ArrayList;
+import com.google.common.collect.ImmutableList;
+
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * A rectangular board of rows and columns. Its cells are iterated row by row from row 0, each
@@ -11,10 +11,18 @@ import java.util.List;
 public final class Dimension implements DimensionType<Cell> {
     private final int rows;
     private final int columns;
+    private final ImmutableList<Cell> cells;
 
     private Dimension(int rows, int columns) {
         this.rows = rows;
         this.columns = columns;
+        ImmutableList.Builder<Cell> cells = ImmutableList.builder();
+        for (int row = 0; row < rows; row++) {
+            for (int column = 0; column < columns; column++) {
+                cells.add(Cell.of(row, column));
+            }
+        }
+        this.cells = cells.build();
     }
 
     public static Dimension of(int rows, int columns) {
@@ -36,12 +44,6 @@ public final class Dimension implements DimensionType<Cell> {
 
     @Override
     public Iterator<Cell> iterator() {
-        List<Cell> cells = new ArrayList<>(rows * columns);
-        for (int row = 0; row < rows; row++) {
-            for (int column = 0; column < columns; column++) {
-                cells.add(Cell.of(row, column));
-            }
-        }
         return cells.iterator();
     }
 
