@@ -20,14 +20,15 @@ public final class BackButtonHandler implements BackButtonListener {
     public final void onBackPressed() {
         if (activity == null) {
             exitApp();
+            return;
         }
 
         // Give an ad the chance to handle the back press before the app exits
         if (settings.isAdsEnabled() && RandomUtils.chance(80)) {
             // When this branch runs, StartApp handles the press and the app still exits below. The
-            // interstitial is tried only when this branch is skipped.
+            // interstitial is tried only when ads are enabled and this branch is skipped.
             StartAppAd.onBackPressed(activity);
-        } else if (interstitialAd != null && interstitialAd.b(activity)) {
+        } else if (settings.isAdsEnabled() && interstitialAd != null && interstitialAd.b(activity)) {
             // A true result from the interstitial stops the exit.
             return;
         }

@@ -7,8 +7,11 @@ import android.app.Activity;
 import com.appbrain.h_2;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.rensalix.util.RandomUtils;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,15 +53,37 @@ public class BackButtonHandlerTest {
         handler.onBackPressed();
         handler.interstitialAd = interstitial(false);
         handler.onBackPressed();
-
         assertEquals(2, exits);
+
+        // With no activity the app exits once and no ad is asked.
+        handler.activity = null;
+        handler.onBackPressed();
+        assertEquals(3, exits);
     }
 
     @Test
-    public void interstitialShownTakesTheBackPress() {
+    @SuppressWarnings("unchecked")
+    public void interstitialShownTakesTheBackPressOnlyWithAdsEnabled() throws Exception {
         handler.interstitialAd = interstitial(true);
         handler.onBackPressed();
+        assertEquals(1, exits);
 
-        assertEquals(0, exits);
+        Activity activity = handler.activity;
+        handler = new BackButtonHandler(() -> true);
+        handler.activity = activity;
+        handler.interstitialAd = interstitial(true);
+        // StartApp's chance never comes up on this thread, so the interstitial is asked.
+        Field random = RandomUtils.class.getDeclaredField("threadRandom");
+        random.setAccessible(true);
+        ThreadLocal<Random> threadRandom = (ThreadLocal<Random>) random.get(null);
+        threadRandom.set(new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return bound - 1;
+            }
+        });
+        handler.onBackPressed();
+        threadRandom.remove();
+        assertEquals(1, exits);
     }
 }
