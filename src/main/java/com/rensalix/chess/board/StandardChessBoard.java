@@ -347,7 +347,8 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
 
         if (!choose) {
             // Here castling rights can only be cleared. Any king move drops both of the mover's
-            // rights; a rook leaving its corner drops the right for that side.
+            // rights; a rook leaving its corner drops the right for that side, and a move onto a
+            // corner (capturing the rook there) drops that corner's right.
             if (pieceTypeNoColor == ChessPieceTypeNoColor.KING) {
                 if (sideToMove == GameSide.FIRST) {
                     firstKingSideCastleAllowed = false;
@@ -368,6 +369,15 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
                 } else if (move.getFromCell().equals(Cell.of(7, 0))) {
                     secondQueenSideCastleAllowed = false;
                 }
+            }
+            if (move.getToCell().equals(Cell.of(0, 7))) {
+                firstKingSideCastleAllowed = false;
+            } else if (move.getToCell().equals(Cell.of(0, 0))) {
+                firstQueenSideCastleAllowed = false;
+            } else if (move.getToCell().equals(Cell.of(7, 7))) {
+                secondKingSideCastleAllowed = false;
+            } else if (move.getToCell().equals(Cell.of(7, 0))) {
+                secondQueenSideCastleAllowed = false;
             }
 
             // The side flips before recordPosition, so the position key stores the side that moves
