@@ -1,7 +1,7 @@
 package com.rensalix.analytics;
 
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.d_2;
+import com.google.android.gms.analytics.HitBuilders;
 import com.rensalix.logging.Logger;
 import com.rensalix.logging.LoggerFactory;
 
@@ -22,11 +22,11 @@ final public class GoogleAnalyticsLogger implements AnalyticsLogger {
     public final void logEvent(final String category, final String event) {
         logger.log("Log category = %s, event = %s", category, event);
 
-        analyticsTracker.a(
-            new d_2.a_2()
-                .a(category)
-                .b(event)
-                .a()
+        analyticsTracker.send(
+            new HitBuilders.EventBuilder()
+                .setCategory(category)
+                .setAction(event)
+                .build()
         );
     }
 
@@ -34,12 +34,12 @@ final public class GoogleAnalyticsLogger implements AnalyticsLogger {
     public final void logEventWithLabel(final String category, final String event, final String label) {
         logger.log("Log category = %s, event = %s, label = %s", category, event, label);
 
-        analyticsTracker.a(
-            new d_2.a_2()
-                .a(category)
-                .b(event)
-                .c(label)
-                .a()
+        analyticsTracker.send(
+            new HitBuilders.EventBuilder()
+                .setCategory(category)
+                .setAction(event)
+                .setLabel(label)
+                .build()
         );
     }
 
@@ -48,12 +48,12 @@ final public class GoogleAnalyticsLogger implements AnalyticsLogger {
         // The value is a long, so counts and scores pass through without narrowing.
         logger.log("Log category = %s, event = %s, value = %d", category, event, value);
 
-        analyticsTracker.a(
-            new d_2.a_2()
-                .a(category)
-                .b(event)
-                .a(value)
-                .a()
+        analyticsTracker.send(
+            new HitBuilders.EventBuilder()
+                .setCategory(category)
+                .setAction(event)
+                .setValue(value)
+                .build()
         );
     }
 
@@ -62,11 +62,11 @@ final public class GoogleAnalyticsLogger implements AnalyticsLogger {
         // A null exception message is logged and sent as the text "null".
         logger.log("Log exception: tag = %s message = %s", tag, e.getMessage());
 
-        analyticsTracker.a(
-            new d_2.b_2()
-                .a(tag + ". Message: " + e.getMessage())
-                .b()
-                .a()
+        analyticsTracker.send(
+            new HitBuilders.ExceptionBuilder()
+                .setDescription(tag + ". Message: " + e.getMessage())
+                .setFatal(false)
+                .build()
         );
     }
 
@@ -75,7 +75,7 @@ final public class GoogleAnalyticsLogger implements AnalyticsLogger {
         logger.log("Log screen view: screen = %s", screen);
 
         // Two tracker calls in this order: the screen name first, then the screen view hit.
-        analyticsTracker.a(screen);
-        analyticsTracker.a(new d_2.d_3().a());
+        analyticsTracker.setScreenName(screen);
+        analyticsTracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 }

@@ -35,7 +35,7 @@ public class GameEventTrackerTest {
         logging.level = LogLevel.NONE;
         Tracker analytics = new Tracker() {
             @Override
-            public void a(Map<String, String> hit) {
+            public void send(Map<String, String> hit) {
                 hits.add(hit);
             }
         };

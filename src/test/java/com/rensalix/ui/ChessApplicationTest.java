@@ -42,7 +42,7 @@ public class ChessApplicationTest {
     public void start() throws Exception {
         graph = AppComponentImpl.create(Platform.DESKTOP, new Tracker() {
             @Override
-            public void a(Map<String, String> hit) {
+            public void send(Map<String, String> hit) {
                 hits.add(hit.get("&ea"));
             }
         });

@@ -11,9 +11,9 @@ public class Tracker {
     private String screenName;
 
     /**
-     * Sends a hit built by the d_2 builders.
+     * Sends a hit built by the HitBuilders.
      */
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Map<String, String> params = new LinkedHashMap<>(hit);
         if (screenName != null) {
             params.put("&cd", screenName);
@@ -24,7 +24,7 @@ public class Tracker {
     /**
      * Sets the screen name sent with the following hits.
      */
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 }

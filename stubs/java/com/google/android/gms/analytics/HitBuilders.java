@@ -4,10 +4,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Google Analytics' hit builders (HitBuilders): each builds a hit as its parameters.
+ * Stand-in for Google Analytics' hit builders: each builds a hit as its parameters.
  */
-public final class d_2 {
-    private d_2() {
+public final class HitBuilders {
+    private HitBuilders() {
     }
 
     private static Map<String, String> hit(String type) {
@@ -19,51 +19,51 @@ public final class d_2 {
     /**
      * An event: category, action, label and value.
      */
-    public static final class a_2 {
+    public static final class EventBuilder {
         private final Map<String, String> hit = hit("event");
 
-        public a_2 a(String category) {
+        public EventBuilder setCategory(String category) {
             hit.put("&ec", category);
             return this;
         }
 
-        public a_2 b(String action) {
+        public EventBuilder setAction(String action) {
             hit.put("&ea", action);
             return this;
         }
 
-        public a_2 c(String label) {
+        public EventBuilder setLabel(String label) {
             hit.put("&el", label);
             return this;
         }
 
-        public a_2 a(long value) {
+        public EventBuilder setValue(long value) {
             hit.put("&ev", Long.toString(value));
             return this;
         }
 
-        public Map<String, String> a() {
+        public Map<String, String> build() {
             return new LinkedHashMap<>(hit);
         }
     }
 
     /**
-     * An exception: its description, not fatal.
+     * An exception: its description and whether it was fatal.
      */
-    public static final class b_2 {
+    public static final class ExceptionBuilder {
         private final Map<String, String> hit = hit("exception");
 
-        public b_2 a(String description) {
+        public ExceptionBuilder setDescription(String description) {
             hit.put("&exd", description);
             return this;
         }
 
-        public b_2 b() {
-            hit.put("&exf", "0");
+        public ExceptionBuilder setFatal(boolean fatal) {
+            hit.put("&exf", fatal ? "1" : "0");
             return this;
         }
 
-        public Map<String, String> a() {
+        public Map<String, String> build() {
             return new LinkedHashMap<>(hit);
         }
     }
@@ -71,8 +71,8 @@ public final class d_2 {
     /**
      * A screen view.
      */
-    public static final class d_3 {
-        public Map<String, String> a() {
+    public static final class ScreenViewBuilder {
+        public Map<String, String> build() {
             return hit("screenview");
         }
     }
