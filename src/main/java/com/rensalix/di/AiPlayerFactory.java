@@ -18,43 +18,36 @@ import com.rensalix.serializable.settings.AIDifficulty;
  * fallback that also holds the legal-move engine.
  */
 final class AiPlayerFactory implements PlayerFactory {
-    private final MicromaxEngineDependencies micromaxEngine;
+    private final MicromaxEngineDependencies micromaxDependencies;
     private final DifficultySettings depthSettings;
     private final long timeMillis;
     private final LoggerFactory loggerFactory;
     private final Platform platform;
-    private final LegalMoveEngine moveSource;
+    private final LegalMoveEngine legalMoveEngine;
 
-    AiPlayerFactory(MicromaxEngineDependencies micromaxEngine, DifficultySettings depthSettings,
-            LoggerFactory loggerFactory, Platform platform, LegalMoveEngine moveSource) {
-        this.micromaxEngine = micromaxEngine;
+    AiPlayerFactory(MicromaxEngineDependencies micromaxDependencies, DifficultySettings depthSettings,
+            LoggerFactory loggerFactory, Platform platform, LegalMoveEngine legalMoveEngine) {
+        this.micromaxDependencies = micromaxDependencies;
         this.depthSettings = depthSettings;
         // Every engine gets the same time value, 200, whatever the difficulty.
         this.timeMillis = 200L;
         this.loggerFactory = loggerFactory;
         this.platform = platform;
-        this.moveSource = moveSource;
+        this.legalMoveEngine = legalMoveEngine;
     }
 
     @Override
     public final MoveEngine createPlayer(final AIDifficulty difficulty) {
-        final MicromaxEngineDependencies micromaxEngine = this.micromaxEngine;
-        final DifficultySettings depthSettings = this.depthSettings;
-        final long timeMillis = this.timeMillis;
-        final LoggerFactory loggerFactory = this.loggerFactory;
-        final Platform platform = this.platform;
-        final LegalMoveEngine moveSource = this.moveSource;
-
         // Search depth comes from DifficultySettings, not from the SearchDepthProvider mapping.
         final EngineConfig config = new EngineConfig(depthSettings.searchDepth(difficulty),
                 com.google.common.base.Optional.of(timeMillis), new TimeBudgetConfig());
-        final MicromaxMoveEngine moveEngine = new MicromaxMoveEngine(micromaxEngine.loggerFactoryProvider.get(),
-                micromaxEngine.timeBudgetProvider.get(),
-                micromaxEngine.rulesProvider.get(),
+        final MicromaxMoveEngine moveEngine = new MicromaxMoveEngine(micromaxDependencies.loggerFactoryProvider.get(),
+                micromaxDependencies.timeBudgetProvider.get(),
+                micromaxDependencies.rulesProvider.get(),
                 config);
 
         // The desktop build does not use the Micromax engine
-        return new FallbackEngine<>(loggerFactory, platform == Platform.DESKTOP ? moveSource : moveEngine, moveSource,
+        return new FallbackEngine<>(loggerFactory, platform == Platform.DESKTOP ? legalMoveEngine : moveEngine, legalMoveEngine,
                 depthSettings.mistakeChance(difficulty),
                 depthSettings.randomMoveCount(difficulty));
     }

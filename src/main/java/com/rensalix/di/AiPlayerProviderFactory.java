@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class AiPlayerProviderFactory implements Factory<PlayerFactory<ChessPieceMove>> {
     private final ChessGameModule module;
     private final Provider<LoggerFactory> loggerFactoryProvider;
-    private final Provider<LegalMoveEngine<ChessPieceMove>> moveSourceProvider;
+    private final Provider<LegalMoveEngine<ChessPieceMove>> legalMoveEngineProvider;
     private final Provider<MicromaxEngineDependencies> micromaxProvider;
     private final Provider<DifficultySettings> depthProvider;
     private final Provider<Platform> platformProvider;
@@ -27,13 +27,13 @@ public final class AiPlayerProviderFactory implements Factory<PlayerFactory<Ches
     @Override
     public final PlayerFactory<ChessPieceMove> get() {
         final LoggerFactory loggerFactory = loggerFactoryProvider.get();
-        final LegalMoveEngine<ChessPieceMove> moveSource = moveSourceProvider.get();
-        final MicromaxEngineDependencies micromaxEngine = micromaxProvider.get();
+        final LegalMoveEngine<ChessPieceMove> legalMoveEngine = legalMoveEngineProvider.get();
+        final MicromaxEngineDependencies micromaxDependencies = micromaxProvider.get();
         final DifficultySettings depthSettings = depthProvider.get();
         final Platform platform = platformProvider.get();
         // The AiPlayerFactory parameter order differs from the provider order above. Keep
-        // micromax, settings, logger, platform, then move source.
-        return Preconditions.checkNotNull(new AiPlayerFactory(micromaxEngine, depthSettings, loggerFactory, platform, moveSource
+        // micromax, settings, logger, platform, then legal-move engine.
+        return Preconditions.checkNotNull(new AiPlayerFactory(micromaxDependencies, depthSettings, loggerFactory, platform, legalMoveEngine
         ), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -42,14 +42,14 @@ public final class AiPlayerProviderFactory implements Factory<PlayerFactory<Ches
      * enabled.
      */
     private AiPlayerProviderFactory(ChessGameModule module, Provider<LoggerFactory> loggerFactoryProvider,
-            Provider<LegalMoveEngine<ChessPieceMove>> moveSourceProvider, Provider<MicromaxEngineDependencies> micromaxProvider,
+            Provider<LegalMoveEngine<ChessPieceMove>> legalMoveEngineProvider, Provider<MicromaxEngineDependencies> micromaxProvider,
             Provider<DifficultySettings> depthProvider, Provider<Platform> platformProvider) {
         assert module != null;
         this.module = module;
         assert loggerFactoryProvider != null;
         this.loggerFactoryProvider = loggerFactoryProvider;
-        assert moveSourceProvider != null;
-        this.moveSourceProvider = moveSourceProvider;
+        assert legalMoveEngineProvider != null;
+        this.legalMoveEngineProvider = legalMoveEngineProvider;
         assert micromaxProvider != null;
         this.micromaxProvider = micromaxProvider;
         assert depthProvider != null;
@@ -59,8 +59,8 @@ public final class AiPlayerProviderFactory implements Factory<PlayerFactory<Ches
     }
 
     public static Factory<PlayerFactory<ChessPieceMove>> create(ChessGameModule module, Provider<LoggerFactory> loggerFactoryProvider,
-            Provider<LegalMoveEngine<ChessPieceMove>> moveSourceProvider, Provider<MicromaxEngineDependencies> micromaxProvider,
+            Provider<LegalMoveEngine<ChessPieceMove>> legalMoveEngineProvider, Provider<MicromaxEngineDependencies> micromaxProvider,
             Provider<DifficultySettings> depthProvider, Provider<Platform> platformProvider) {
-        return new AiPlayerProviderFactory(module, loggerFactoryProvider, moveSourceProvider, micromaxProvider, depthProvider, platformProvider);
+        return new AiPlayerProviderFactory(module, loggerFactoryProvider, legalMoveEngineProvider, micromaxProvider, depthProvider, platformProvider);
     }
 }

@@ -11,8 +11,6 @@ public final class AiSettingsFactory implements Factory<DifficultySettings> {
 
     @Override
     public final DifficultySettings get() {
-        final ChessGameModule module = this.module;
-
         // Values are given per difficulty in argument order. For example, search depth is 4, 7, 9,
         // 9 and mistake chance is 60, 40, 10, 0.
         return Preconditions.checkNotNull(new DifficultySettings() {

@@ -12,8 +12,7 @@ public final class AnalyticsKeysFactory implements Factory<AnalyticsKeys> {
   public final AnalyticsKeys get() {
     // Both service ids are fixed in code, so changing them means editing this call. Each get()
     // builds a new AnalyticsKeysImpl.
-    return (AnalyticsKeys)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             new com.rensalix.services.AnalyticsKeysImpl(
                 ServiceIds.of("PLACEHOLDER_ID_1"),
                 ServiceIds.of("PLACEHOLDER_ID_2")),

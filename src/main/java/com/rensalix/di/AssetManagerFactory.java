@@ -11,8 +11,7 @@ public final class AssetManagerFactory implements Factory<AssetManager> {
   public final AssetManager get() {
     // Each call builds a separate AssetManager, and each one holds its own loaded assets until it
     // is disposed.
-    return (AssetManager)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             new AssetManager(),
             "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -10,8 +10,7 @@ public final class BoardDimensionFactory implements Factory<Dimension> {
   @Override
   public final Dimension get() {
     // The board is 8 by 8, so it has 64 cells in total; each call builds a new Dimension.
-    return (Dimension)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             Dimension.of(8, 8), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -17,10 +17,8 @@ public final class CellListFactory implements Factory<CellAcceptor<Cell>> {
 
   @Override
   public final CellAcceptor<Cell> get() {
-    // The cast checks only the raw interface at run time, not the Cell type argument. A null from
-    // the provider throws NullPointerException.
-    return (CellAcceptor<Cell>)
-        Preconditions.checkNotNull(
+    // A null from the provider throws NullPointerException.
+    return Preconditions.checkNotNull(
             provider.get(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -11,8 +11,7 @@ public final class ChessBoardFactory implements Factory<StandardChessBoard> {
   public final StandardChessBoard get() {
     // Every call builds a new board; a null result would throw NullPointerException with this
     // message.
-    return (StandardChessBoard)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             new com.rensalix.chess.board.StandardChessBoard(),
             "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -22,11 +22,9 @@ public final class ChessEvaluatorFactory
 
   @Override
   public final GameModel<ChessPieceType, Cell, Dimension, ChessPieceMove> get() {
-    // The cast checks only the raw GameModel type, not its four type arguments. ChessGameFactory
-    // and CellListFactory take the same board provider, so all three see one board only if that
-    // provider caches.
-    return (GameModel<ChessPieceType, Cell, Dimension, ChessPieceMove>)
-        Preconditions.checkNotNull(
+    // ChessGameFactory and CellListFactory take the same board provider, so all three see one
+    // board only if that provider caches.
+    return Preconditions.checkNotNull(
             provider.get(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -17,8 +17,7 @@ public final class ChessGameFactory implements Factory<ChessBoard> {
   @Override
   public final ChessBoard get() {
     // Callers share one board only if the provider caches it; this factory adds no caching.
-    return (ChessBoard)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             provider.get(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

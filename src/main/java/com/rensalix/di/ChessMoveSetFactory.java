@@ -18,8 +18,7 @@ public final class ChessMoveSetFactory implements Factory<LabelSet> {
   public final LabelSet get() {
     // Returns the provider's object unchanged. A null from it throws NullPointerException with
     // this message.
-    return (LabelSet)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             provider.get(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

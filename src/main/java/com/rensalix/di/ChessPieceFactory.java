@@ -10,8 +10,7 @@ public final class ChessPieceFactory implements Factory<PieceSource> {
   @Override
   public final PieceSource get() {
     // Every call builds a new PieceSource, so callers do not share one through this factory.
-    return (PieceSource)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             new com.rensalix.history.pieces.PieceSource(),
             "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -12,8 +12,7 @@ public final class ChessPlayerFactory implements Factory<Clock> {
   public final Clock get() {
     // Returns the shared SystemClock.INSTANCE instead of building a clock, so every caller reads
     // the same clock.
-    return (Clock)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             SystemClock.INSTANCE, "Cannot return null from a non-@Nullable @Provides method");
   }
 

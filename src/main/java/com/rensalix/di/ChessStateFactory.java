@@ -18,8 +18,7 @@ public final class ChessStateFactory implements Factory<ChessState> {
   public final ChessState get() {
     // No copy is made, so callers get the provider's object itself. A null throws
     // NullPointerException.
-    return (ChessState)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             provider.get(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -19,8 +19,7 @@ public final class ConfigFactory2 implements Factory<LoggerFactory> {
     // Logging is turned off by writing into the provided config itself, so any other holder of
     // that object also sees NONE.
     config.level = LogLevel.NONE;
-    return (LoggerFactory)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             config, "Cannot return null from a non-@Nullable @Provides method");
   }
 

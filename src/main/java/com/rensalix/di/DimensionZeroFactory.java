@@ -11,8 +11,7 @@ public final class DimensionZeroFactory implements Factory<Layout> {
   @Override
   public final Layout get() {
     // The layout is built with a zero by zero dimension, which covers 0 cells.
-    return (Layout)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             new com.rensalix.widget.BoardGroup.Layout(Dimension.of(0, 0)),
             "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -10,8 +10,7 @@ public final class EmptyAiFactory implements Factory<EmptyAi> {
   @Override
   public final EmptyAi get() {
     // Each call builds a new EmptyAi, and this factory carries no state between calls.
-    return (EmptyAi)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             new EmptyAi(),
             "Cannot return null from a non-@Nullable @Provides method");
   }

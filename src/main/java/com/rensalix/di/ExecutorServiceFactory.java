@@ -13,8 +13,7 @@ public final class ExecutorServiceFactory implements
   public final ExecutorService get() {
     // Each call creates a new cached pool that adds threads on demand with no upper bound.
     // Shutting it down is the receiver's job.
-    return (ExecutorService)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             Executors.newCachedThreadPool(),
             "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -15,8 +15,7 @@ public final class GameSettingsFactory
   public final TwoPlayerBoardGameSettings get() {
     // Starting settings are a one-player game on GameSide.FIRST at MEDIUM difficulty with TIME_10.
     // Each call builds a new settings object with these values.
-    return (TwoPlayerBoardGameSettings)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             TwoPlayerBoardGameSettings.onePlayer(
                 GameSide.FIRST, AIDifficulty.MEDIUM, TimeConstraints.TIME_10),
             "Cannot return null from a non-@Nullable @Provides method");

@@ -11,8 +11,7 @@ public final class ListenerFactory implements Factory<Listener> {
   @Override
   public final Listener get() {
     // Every call builds a new ListenerImpl, and this factory reuses no instance.
-    return (Listener)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             new ListenerImpl(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

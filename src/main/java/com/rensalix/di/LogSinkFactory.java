@@ -17,8 +17,7 @@ public final class LogSinkFactory implements Factory<d.a_2> {
   public final d.a_2 get() {
     // The provider is queried on every call with no caching here. A null result throws
     // NullPointerException with this message.
-    return (d.a_2)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             provider.get(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -11,8 +11,7 @@ public final class MainExecutorFactory implements Factory<Executor> {
   public final Executor get() {
     // Every call returns the same MainThreadExecutor instance, which posts work to the libGDX
     // application thread.
-    return (Executor)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             MainThreadExecutor.getInstance(),
             "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -18,8 +18,7 @@ public final class MoveGeneratorFactory implements Factory<RenderMarker> {
   public final RenderMarker get() {
     // Returns whatever the provider gives on each call. A null result throws NullPointerException
     // with this message.
-    return (RenderMarker)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             provider.get(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

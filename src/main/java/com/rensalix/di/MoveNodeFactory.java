@@ -20,8 +20,7 @@ public final class MoveNodeFactory
   public final MoveRenderer<MoveRenderInput> get() {
     // The renderer is the provider's own object, and this factory adds no caching. A null from the
     // provider throws NullPointerException.
-    return (MoveRenderer<MoveRenderInput>)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             provider.get(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

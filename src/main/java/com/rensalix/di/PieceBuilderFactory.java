@@ -10,8 +10,7 @@ public final class PieceBuilderFactory implements Factory<Options> {
   @Override
   public final Options get() {
     // Each call builds a new Options holding its constructor defaults.
-    return (Options)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             new com.rensalix.controller.config.Options(),
             "Cannot return null from a non-@Nullable @Provides method");
   }

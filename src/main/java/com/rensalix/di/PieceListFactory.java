@@ -22,8 +22,7 @@ public final class PieceListFactory implements Factory<BoardController> {
     BoardControllerDeps deps = provider.get();
     // deps.source.get() is resolved each time, so every new controller takes the source's current
     // value.
-    return (BoardController)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             new BoardControllerImpl(deps.source.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -11,8 +11,7 @@ public final class RandomFactory implements Factory<RandomSource> {
   public final RandomSource get() {
     // Each call wraps a new Randoms.create() result, so two callers never get the same
     // RandomSource instance.
-    return (RandomSource)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             new com.rensalix.common.RandomSource(com.rensalix.random.Randoms.create()),
             "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -17,8 +17,7 @@ public final class ReportFactory implements Factory<d.d_2> {
   public final d.d_2 get() {
     // The provider is queried on every call with no caching here. A null result throws
     // NullPointerException with this message.
-    return (d.d_2)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             provider.get(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

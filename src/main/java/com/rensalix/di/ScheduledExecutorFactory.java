@@ -13,8 +13,7 @@ public final class ScheduledExecutorFactory implements
   public final ScheduledExecutorService get() {
     // With one core thread, scheduled tasks run one at a time. Each call makes a new pool, and the
     // receiver must shut it down.
-    return (ScheduledExecutorService)
-        Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             Executors.newScheduledThreadPool(1),
             "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -10,8 +10,7 @@ public final class StoreTypeFactory implements Factory<StoreType> {
   @Override
   public final StoreType get() {
     // This is always GOOGLE_PLAY; this module offers no other store type.
-    return (StoreType)
-        Preconditions.checkNotNull(StoreType.GOOGLE_PLAY, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(StoreType.GOOGLE_PLAY, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   private StoreTypeFactory(StoreModule module) {
