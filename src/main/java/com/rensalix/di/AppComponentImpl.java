@@ -119,7 +119,7 @@ public final class AppComponentImpl implements AppComponent {
         final ExecutorModule executorModule = new ExecutorModule();
 
         this.loggerFactoryProvider = DoubleCheck.provider(
-                ConfigFactory2.create(executorModule, LoggerConfig::new));
+                LoggerFactoryFactory.create(executorModule, LoggerConfig::new));
         this.standardChessBoardProvider =
                 DoubleCheck.provider(ChessBoardFactory.create(chessGameModule));
         this.chessBoardProvider = ChessGameFactory.create(chessGameModule, standardChessBoardProvider);
@@ -178,7 +178,7 @@ public final class AppComponentImpl implements AppComponent {
         this.clockProvider = ChessPlayerFactory.create(chessGameModule);
         this.boardStateProvider =
                 DoubleCheck.provider(() -> new BoardState(platform == Platform.ANDROID));
-        this.navigatorProvider = DoubleCheck.provider(GameStateFactory2.create(boardStateProvider));
+        this.navigatorProvider = DoubleCheck.provider(BackButtonHandlerFactory.create(boardStateProvider));
         this.analyticsLoggerProvider = GoogleAnalyticsLoggerFactory.create(loggerFactoryProvider,
                 InstanceFactory.create(tracker));
 

@@ -16,11 +16,11 @@ public final class BoardGameStateFactory
 
   @Override
   public final c.b_2<TwoPlayerBoardGameState<Cell, Dimension, ChessPieceMove>> get() {
-    // Each call creates a new ChessGameModule$1 around the held module and wraps it in a new
+    // Each call creates a new GameStateTypeToken around the held module and wraps it in a new
     // c.a_2, so nothing is shared between calls.
     return (c.b_2<TwoPlayerBoardGameState<Cell, Dimension, ChessPieceMove>>)
         Preconditions.checkNotNull(
-            new c.a_2(new ChessGameModule$1(module)),
+            new c.a_2(new GameStateTypeToken(module)),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

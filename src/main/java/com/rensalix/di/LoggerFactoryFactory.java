@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ConfigFactory2 implements Factory<LoggerFactory> {
+public final class LoggerFactoryFactory implements Factory<LoggerFactory> {
   private final ExecutorModule module;
 
   private final Provider<LoggerConfig> provider;
@@ -23,7 +23,7 @@ public final class ConfigFactory2 implements Factory<LoggerFactory> {
             config, "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  private ConfigFactory2(ExecutorModule module, Provider<LoggerConfig> provider) {
+  private LoggerFactoryFactory(ExecutorModule module, Provider<LoggerConfig> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -32,6 +32,6 @@ public final class ConfigFactory2 implements Factory<LoggerFactory> {
 
   public static Factory<LoggerFactory> create(
       ExecutorModule module, Provider<LoggerConfig> provider) {
-    return new ConfigFactory2(module, provider);
+    return new LoggerFactoryFactory(module, provider);
   }
 }

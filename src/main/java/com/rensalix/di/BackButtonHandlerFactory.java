@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a BackButtonHandler around the current BoardState.
  */
-public final class GameStateFactory2 implements Factory<BackButtonHandler> {
+public final class BackButtonHandlerFactory implements Factory<BackButtonHandler> {
   private final Provider<BoardState> provider;
 
   @Override
@@ -16,12 +16,12 @@ public final class GameStateFactory2 implements Factory<BackButtonHandler> {
     return new BackButtonHandler(provider.get());
   }
 
-  private GameStateFactory2(Provider<BoardState> provider) {
+  private BackButtonHandlerFactory(Provider<BoardState> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
   public static Factory<BackButtonHandler> create(Provider<BoardState> provider) {
-    return new GameStateFactory2(provider);
+    return new BackButtonHandlerFactory(provider);
   }
 }

@@ -7,14 +7,14 @@ import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
 
 // Gson type token for the chess game state
-final class ChessGameModule$1 extends TypeToken<TwoPlayerBoardGameState<Cell, Dimension, ChessPieceMove>> {
+final class GameStateTypeToken extends TypeToken<TwoPlayerBoardGameState<Cell, Dimension, ChessPieceMove>> {
     /**
      * The token's type comes only from the superclass's generic arguments. This field just holds
      * the enclosing module.
      */
     final ChessGameModule module;
 
-    ChessGameModule$1(ChessGameModule module) {
+    GameStateTypeToken(ChessGameModule module) {
         super();
         this.module = module;
     }
