@@ -73,7 +73,7 @@ public final class BoardControllerImpl implements BoardController, b.c_2 {
             return;
         }
         // The board's own undo takes back one move a call, the AI's reply too.
-        while (graph.chessBoard().isFinished()
+        while (graph.chessBoard().undoLastMove()
                 && graph.settings().isAI(graph.chessBoard().getCurrentSide())) {
             continue;
         }

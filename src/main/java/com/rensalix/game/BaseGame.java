@@ -31,7 +31,7 @@ public abstract class BaseGame<MOVE extends PieceMove>
     protected abstract RenderInput applyMove(PieceMove move);
 
     public List<MOVE> getMoveHistory() {
-        return model.getPossibleMoves();
+        return model.getMoveHistory();
     }
 
     @Override

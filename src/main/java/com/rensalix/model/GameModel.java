@@ -12,8 +12,8 @@ import com.rensalix.serializable.tile.DimensionType;
 import java.util.List;
 
 /**
- * Rules and state of one game: applies and checks moves, lists possible and legal moves, and
- * exposes board, renderer and finish state.
+ * Rules and state of one game: applies, checks and takes back moves, lists played and legal
+ * moves, and exposes board and renderer.
  */
 public interface GameModel<TYPE extends GameVariant, COORD extends Coordinate,
         DIM extends DimensionType<COORD>, MOVE extends PieceMove > {
@@ -28,7 +28,7 @@ public interface GameModel<TYPE extends GameVariant, COORD extends Coordinate,
 
     boolean canSelect(Cell cellCoordinate);
 
-    List<MOVE> getPossibleMoves();
+    List<MOVE> getMoveHistory();
 
     List<MOVE> getLegalMoves();
 
@@ -36,5 +36,5 @@ public interface GameModel<TYPE extends GameVariant, COORD extends Coordinate,
 
     BoardRenderer getRenderer();
 
-    boolean isFinished();
+    boolean undoLastMove();
 }

@@ -404,7 +404,7 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
     }
 
     @Override
-    public final List<ChessPieceMove> getPossibleMoves() {
+    public final List<ChessPieceMove> getMoveHistory() {
         // Returns the history list itself, which is the same object that later moves are appended
         // to.
         return moveHistory;
@@ -784,7 +784,7 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
      * castling rights and repetition counts.
      */
     @Override
-    public final boolean isFinished() {
+    public final boolean undoLastMove() {
         if (moveHistory.isEmpty()) {
             return false;
         }

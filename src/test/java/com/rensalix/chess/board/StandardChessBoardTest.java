@@ -149,15 +149,15 @@ public class StandardChessBoardTest {
     }
 
     @Test
-    public void isFinishedTakesBackTheLastMove() {
+    public void undoLastMoveTakesBackTheLastMove() {
         StandardChessBoard board = start();
-        assertFalse(board.isFinished());
+        assertFalse(board.undoLastMove());
         assertEquals(GameSide.FIRST, board.getCurrentSide());
 
         play(board, "e2e4", "d7d5", "e4d5");
-        assertTrue(board.isFinished());
+        assertTrue(board.undoLastMove());
         assertEquals(GameSide.FIRST, board.getCurrentSide());
-        assertEquals(2, board.getPossibleMoves().size());
+        assertEquals(2, board.getMoveHistory().size());
         ChessBoardAssert.piece(board, "e4", ChessPieceType.WHITE_PAWN);
         ChessBoardAssert.piece(board, "d5", ChessPieceType.BLACK_PAWN);
     }
