@@ -42,7 +42,7 @@ public final class FallbackEngine<MOVE extends PieceMove> implements MoveEngine<
 	@Override
 	public final MOVE chooseMove(final GameContext<?, ?, ?> game, final GameSide aiSide,
 			final TimeProfile timeProfile) {
-		PieceMove move;
+		MOVE move;
 		
 		// a limited number of times, the fallback engine moves by random chance
 		if (this.fallbackCount < this.maxFallbackCount &&
@@ -73,6 +73,6 @@ public final class FallbackEngine<MOVE extends PieceMove> implements MoveEngine<
 			}
 		}
 
-		return (MOVE) move;
+		return move;
 	}
 }

@@ -57,10 +57,10 @@ final public class GameEventTracker implements EventListener {
     }
 
     @Override
-    public final void onEvent(final BaseEvent _event) {
+    public final void onEvent(final BaseEvent baseEvent) {
         // Every event passed in must be a GameState; any other BaseEvent throws
         // ClassCastException.
-        GameState event = (GameState) _event;
+        GameState event = (GameState) baseEvent;
         // The logged name is the type's toString lowercased, so a type printing as NEW_GAME is
         // logged as "new_game".
         String eventName = event.getType().toString().toLowerCase();
@@ -95,8 +95,8 @@ final public class GameEventTracker implements EventListener {
                     break;
 
                 case GAME_EXCEPTION:
-                    GameExceptionEvent gameExedptionEvent = (GameExceptionEvent) event;
-                    logger.logException(gameExedptionEvent.tag, gameExedptionEvent.exception);
+                    GameExceptionEvent exceptionEvent = (GameExceptionEvent) event;
+                    logger.logException(exceptionEvent.tag, exceptionEvent.exception);
                     break;
 
                 case TWO_PLAYER_GAME_ENDED:

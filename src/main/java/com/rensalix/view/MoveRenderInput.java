@@ -30,15 +30,15 @@ public final class MoveRenderInput implements RenderInput {
                 "expected");
         movedPieces = boardChange.movedPieces;
 
-        List<Integer> c = boardChange.capturedPieces;
-        Preconditions.checkArgument(c.size() <= 1,
+        List<Integer> captured = boardChange.capturedPieces;
+        Preconditions.checkArgument(captured.size() <= 1,
                 "There could be at most one captured piece.");
         // An empty capture list becomes null, which render checks before animating a removal.
-        capturedIndex = c.isEmpty() ? null : c.get(0);
+        capturedIndex = captured.isEmpty() ? null : captured.get(0);
 
-        List<PieceChange<ChessPieceType, Cell>> d = boardChange.promotedPieces;
-        Preconditions.checkArgument(d.size() <= 1,
+        List<PieceChange<ChessPieceType, Cell>> promoted = boardChange.promotedPieces;
+        Preconditions.checkArgument(promoted.size() <= 1,
                 "There could be at most one promoted piece.");
-        promotedPiece = d.isEmpty() ? null : d.get(0);
+        promotedPiece = promoted.isEmpty() ? null : promoted.get(0);
     }
 }

@@ -61,11 +61,11 @@ public final class PieceHintView implements HintView {
             if (coordinate != null) {
                 // The coordinate must be a Cell; it is mapped to the model cell used as the move
                 // origin.
-                Cell mappedAttackReference =
+                Cell fromCell =
                         cellMapper.toModel((Cell) coordinate);
                 // Every board cell is tried as a target; a hint is added where the move is legal.
                 for (Cell cell : rules.getPieces().getDimension()) {
-                    ChessPieceMove move = ChessPieceMove.of(mappedAttackReference, cell);
+                    ChessPieceMove move = ChessPieceMove.of(fromCell, cell);
                     if (rules.isLegal(
                             move)) {
                         addHint(cell);

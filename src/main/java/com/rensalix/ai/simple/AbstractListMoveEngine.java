@@ -22,7 +22,7 @@ public abstract class AbstractListMoveEngine<MOVE extends PieceMove>
 		ThreadUtils.sleep(200L);// short pause before answering
 
 		// The move is drawn at random from the full legal list, with no weighting.
-		return (MOVE) RandomUtils.randomItem(this
+		return RandomUtils.randomItem(this
 				.generateLegalMoves(game));
 	}
 

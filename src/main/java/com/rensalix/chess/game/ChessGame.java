@@ -38,13 +38,11 @@ public final class ChessGame extends BaseGame<ChessPieceMove> {
 	protected final RenderInput applyMove(final PieceMove move) {
 		// The board is copied before makeMove, so the diff has a pre-move snapshot to compare
 		// against.
-		final ChessPieceMove chessPieceMove = (ChessPieceMove) move;
-		
 		// save a copy of the current board state
 		final Board oldBoard = this.board.getPieces().copy();
 
 		// apply the move into the board
-		this.board.makeMove(chessPieceMove);
+		this.board.makeMove(move);
 
 		// get the board state after the move is applied
 		final Board newBoard = this.board.getPieces();
@@ -75,17 +73,17 @@ public final class ChessGame extends BaseGame<ChessPieceMove> {
 		final ImmutableList.Builder<Integer> removed = ImmutableList.builder();
 		final ImmutableList.Builder<PieceChange> changed = ImmutableList.builder();
 		// ids of the pieces still on the board
-		final Set<Integer> markedRemoveId = new HashSet<Integer>();
+		final Set<Integer> remainingIds = new HashSet<Integer>();
 
 		// compare old and new board
 		for (final Coordinate coord : (DimensionType<Coordinate>) dims) {
-			// Every id found here goes into markedRemoveId; old ids missing from it are reported
+			// Every id found here goes into remainingIds; old ids missing from it are reported
 			// as removed.
 			final int newPieceId = newBoard.getPieceId(coord);
 			if (newPieceId != -1) {
 				final GameVariant newPiece = newBoard.getPiece(coord);
 				final PieceChange change = new PieceChange<>(coord, newPiece, newPieceId);
-				markedRemoveId.add(newPieceId);
+				remainingIds.add(newPieceId);
 
 				// a piece without an old position was added by the move
 				final Coordinate oldCoord = oldCoordById.get(newPieceId);
@@ -106,15 +104,13 @@ public final class ChessGame extends BaseGame<ChessPieceMove> {
 
 		// Removal is judged by id, not by square, so a piece that moved is not counted as removed.
 		for (final int id : oldCoordById.keySet()) {
-			if (!markedRemoveId.contains(id)) {
+			if (!remainingIds.contains(id)) {
 				removed.add(id);
 			}
 		}
 
-		final BoardChange swapped =
-		new BoardChange<>(added.build(), moved.build(), removed.build(), changed.build());
-
-		return new MoveRenderInput(swapped);
+		return new MoveRenderInput(
+		new BoardChange<>(added.build(), moved.build(), removed.build(), changed.build()));
 	}
 
 	public ChessGame(final LoggerFactory loggerFactory, final ChessBoard chessBoard) {

@@ -14,8 +14,7 @@ public final class SideLabels implements SideLabelSource {
 
     @Override
     public final String winnerMessage(final GameSide side) {
-        boolean isSecondSide = side == GameSide.SECOND;
-        return isSecondSide
+        return side == GameSide.SECOND
                 ? "Black won!"
                 : "White won!";
     }

@@ -45,9 +45,7 @@ public final class MicromaxMoveEngine implements MoveEngine {
 			(final GameContext game
 					, final GameSide aiSide
 					, final TimeProfile timeProfile) {
-		final PieceMove move = this.computeMove(game, aiSide, timeProfile);
-
-		return move;
+		return this.computeMove(game, aiSide, timeProfile);
 	}
     
 	/**
