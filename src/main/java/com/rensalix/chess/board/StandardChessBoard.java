@@ -156,14 +156,14 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
                                 if (!pieces.isEmpty(move.getToCell())) {
                                     status = ValidationStatus.REJECT;
                                 } else {
-                                    int b = move.getFromCell().getColumn();
+                                    int fromColumn = move.getFromCell().getColumn();
                                     if (sideToMove == GameSide.FIRST) {
                                         if (j == 1
-                                                || (move.getFromCell().getRow() == 1 && j == 2 && pieces.isEmpty(Cell.of(2, b)))) {
+                                                || (move.getFromCell().getRow() == 1 && j == 2 && pieces.isEmpty(Cell.of(2, fromColumn)))) {
                                             status = ValidationStatus.VALIDATE;
                                         }
                                     } else if (j == -1
-                                            || (move.getFromCell().getRow() == 6 && j == -2 && pieces.isEmpty(Cell.of(5, b)))) {
+                                            || (move.getFromCell().getRow() == 6 && j == -2 && pieces.isEmpty(Cell.of(5, fromColumn)))) {
                                         status = ValidationStatus.VALIDATE;
                                     }
                                 }
@@ -253,7 +253,7 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
         boolean legal;
         switch (status) {
         case VALIDATE: {
-            // Trial run: with choose set, doMove changes only the pieces, so restoring the copy
+            // Trial run: with trial set, doMove changes only the pieces, so restoring the copy
             // fully undoes it. sideToMove has not switched yet, so the check test applies to the
             // mover's king.
             PieceStore<ChessPieceType> oldPieces = pieces.copy();
@@ -277,11 +277,11 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
     }
 
     /**
-     * choose marks a trial move. The pieces change, but history, castling rights, side to move,
+     * trial marks a trial move. The pieces change, but history, castling rights, side to move,
      * pieceCells and repetition counts do not.
      */
-    private void doMove(ChessPieceMove move, boolean choose) {
-        if (!choose) {
+    private void doMove(ChessPieceMove move, boolean trial) {
+        if (!trial) {
             moveHistory.add(move);
         }
 
@@ -294,29 +294,29 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
             boolean kingSide = (move.getToCell().getColumn() == 6);
             pieces.movePiece(move.getFromCell(), move.getToCell());
 
-            int i;
+            int rookRow;
             if (sideToMove == GameSide.FIRST) {
-                i = 0;
+                rookRow = 0;
             } else {
-                i = 7;
+                rookRow = 7;
             }
 
-            Cell fromRookCell = Cell.of(i, kingSide ? 7 : 0);
+            Cell fromRookCell = Cell.of(rookRow, kingSide ? 7 : 0);
             Preconditions.checkState(ChessPieceTypeNoColor.from(pieces.getPiece(fromRookCell)) == ChessPieceTypeNoColor.ROOK);
             Preconditions.checkState(pieces.getPiece(fromRookCell).getSide() == sideToMove);
 
-            Cell toRookCell = Cell.of(i, kingSide ? 5 : 3);
+            Cell toRookCell = Cell.of(rookRow, kingSide ? 5 : 3);
             Preconditions.checkState(pieces.isEmpty(toRookCell));
 
             pieces.movePiece(fromRookCell, toRookCell);
         } else {
             // This is the row where the mover's pawns promote: row 7 for the first side, row 0 for
             // the second.
-            int startingRow;
+            int promotionRow;
             if (sideToMove == GameSide.FIRST) {
-                startingRow = 7;
+                promotionRow = 7;
             } else {
-                startingRow = 0;
+                promotionRow = 0;
             }
             // A diagonal pawn move onto an empty square can only be en passant.
             if (pieceTypeNoColor == ChessPieceTypeNoColor.PAWN && Math.abs(
@@ -335,7 +335,7 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
             pieces.movePiece(move.getFromCell(), move.getToCell());
 
             if (pieceTypeNoColor == ChessPieceTypeNoColor.PAWN
-                    && move.getToCell().getRow() == startingRow)
+                    && move.getToCell().getRow() == promotionRow)
             {
                 Cell toCell = move.getToCell();
                 // Only the id changes, so the promoted piece keeps the pawn's index.
@@ -345,7 +345,7 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
             }
         }
 
-        if (!choose) {
+        if (!trial) {
             // Here castling rights can only be cleared. Any king move drops both of the mover's
             // rights; a rook leaving its corner drops the right for that side, and a move onto a
             // corner (capturing the rook there) drops that corner's right.
@@ -629,12 +629,12 @@ public final class StandardChessBoard implements CellAcceptor<Cell>, ChessBoard 
     private void recordPosition() {
         StringBuilder sb = new StringBuilder();
         for (Cell cell : size) {
-            ChessPieceType i = pieces.getPiece(cell);
-            if (i == null) {
+            ChessPieceType piece = pieces.getPiece(cell);
+            if (piece == null) {
                 sb.append(".");
             } else {
                 String s = null;
-                switch (i) {
+                switch (piece) {
                 case WHITE_PAWN:
                     s = "P";
                     break;
