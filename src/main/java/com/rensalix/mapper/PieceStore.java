@@ -9,11 +9,11 @@ import com.rensalix.serializable.tile.DimensionType;
  * Pieces are keyed by an int id, and every operation returns an Animation.
  */
 public interface PieceStore<TYPE extends GameVariant, COORD extends Coordinate, DIM extends DimensionType<COORD>> {
-	Animation getPiece(int id);
+	Animation takeOffPiece(int id);
 
 	Animation setPiece(int id, TYPE value);
 
-	Animation getPieceAt(int id, COORD coord);
+	Animation movePiece(int id, COORD coord);
 
 	Animation removePiece(int id);
 }

@@ -76,7 +76,7 @@ public final class MoveHighlightView implements MoveRenderer<MoveRenderInput> {
         // One animation per moved piece; castling gives two.
         for (PieceChange<ChessPieceType, Cell> ps : input.movedPieces) {
             moveAnimations.add(
-                    mapper.getPieceAt(ps.pieceId, ps.cell));
+                    mapper.movePiece(ps.pieceId, ps.cell));
         }
 
         // At most one captured piece; null means the move captured nothing.
@@ -87,7 +87,7 @@ public final class MoveHighlightView implements MoveRenderer<MoveRenderInput> {
 
         Animation parallelAnimation = new SequenceAnimation(moveAnimations);
         if (capturedIndex != null) {
-            parallelAnimation = parallelAnimation.then(mapper.getPiece(capturedIndex));
+            parallelAnimation = parallelAnimation.then(mapper.takeOffPiece(capturedIndex));
         }
 
         // A promotion changes the piece type after the move animations.

@@ -99,14 +99,14 @@ public class BoardGroup<TYPE extends GameVariant & com.rensalix.model.GameVarian
      * Slides the piece to the model cell.
      */
     @Override
-    public final Animation getPieceAt(int id, Cell cell) {
+    public final Animation movePiece(int id, Cell cell) {
         pieceCells.put(id, cell);
         Rectangle area = getCellArea(cellMapper.toView(cell));
         return Animations.fromAction(pieces.get(id), Actions.moveTo(area.x, area.y, DURATION));
     }
 
     /**
-     * Fades a captured piece out; {@link #getPiece} then takes it off.
+     * Fades a captured piece out; {@link #takeOffPiece} then takes it off.
      */
     @Override
     public final Animation removePiece(int id) {
@@ -114,7 +114,7 @@ public class BoardGroup<TYPE extends GameVariant & com.rensalix.model.GameVarian
     }
 
     @Override
-    public final Animation getPiece(int id) {
+    public final Animation takeOffPiece(int id) {
         return Animations.fromRunnable(() -> {
             pieces.remove(id).remove();
             pieceCells.remove(id);

@@ -1,7 +1,6 @@
 package com.rensalix.chess.image;
 
 import com.google.common.base.CaseFormat;
-import com.google.common.base.Preconditions;
 import com.rensalix.assets.FileNameMapper;
 import com.rensalix.model.GameVariant;
 import com.rensalix.serializable.chess.models.ChessPieceType;
@@ -15,16 +14,8 @@ public final class PieceImageFileName implements FileNameMapper {
         // Only ChessPieceType variants are accepted; any other GameVariant throws
         // ClassCastException here.
         final ChessPieceType pieceType = (ChessPieceType) gameVariant;
-        final CaseFormat sourceFormat = CaseFormat.UPPER_UNDERSCORE;
-        final CaseFormat targetFormat = CaseFormat.UPPER_CAMEL;
-        final String name = pieceType.toString();
-        Preconditions.checkNotNull(targetFormat);
-        Preconditions.checkNotNull(name);
 
         // Piece images are named after the piece type in UpperCamel case
-        return new StringBuilder()
-                .append(targetFormat != sourceFormat ? sourceFormat.to(targetFormat, name) : name)
-                .append(".png")
-                .toString();
+        return CaseFormat.UPPER_UNDERSCORE.to(CaseFormat.UPPER_CAMEL, pieceType.toString()) + ".png";
     }
 }
